@@ -27,7 +27,7 @@ public class DrinkPrayerPotionTask extends Task {
         initStringTable();
     }
 
-    private final ShamanContext context;
+    private final ShamanHelper context;
 
     public boolean run() {
         if (isZero(this.context.shouldDrinkPotions() ? 1 : 0)) {
@@ -45,7 +45,7 @@ public class DrinkPrayerPotionTask extends Task {
     }
 
     @Inject
-    public DrinkPrayerPotionTask(ShamanContext shamanContext) {
+    public DrinkPrayerPotionTask(ShamanHelper shamanContext) {
         this.context = shamanContext;
     }
 

@@ -25,14 +25,14 @@ public class DrinkRangePotionTask extends Task {
     }
 
     private final SquireShamanConfig config;
-    private final ShamanContext context;
+    private final ShamanHelper context;
 
     private static boolean isGreater(int n, int n2) {
         return n > n2;
     }
 
     @Inject
-    public DrinkRangePotionTask(SquireShamanConfig squireShamanConfig, ShamanContext shamanContext) {
+    public DrinkRangePotionTask(SquireShamanConfig squireShamanConfig, ShamanHelper shamanContext) {
         this.config = squireShamanConfig;
         this.context = shamanContext;
     }

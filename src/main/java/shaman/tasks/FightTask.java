@@ -40,11 +40,11 @@ public class FightTask extends Task {
 	private static final int SKIPPED_ANIMATION = 7152;
 
 	private final SquireShamansPlugin plugin;
-	private final ShamanContext helper;
+	private final ShamanHelper helper;
 	private final SquireShamanConfig config;
 
 	@Inject
-	public FightTask(SquireShamansPlugin plugin, ShamanContext helper, SquireShamanConfig config) {
+	public FightTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config) {
 		this.plugin = plugin;
 		this.helper = helper;
 		this.config = config;

@@ -15,7 +15,7 @@ import net.unethicalite.api.magic.SpellBook;
 
 @TaskDescriptor(name = "High alching", priority = 5, blocking = true)
 public class HighAlchingTask extends Task {
-    private final ShamanContext helper;
+    private final ShamanHelper helper;
     private final SquireShamanConfig config;
 
     @Override
@@ -44,7 +44,7 @@ public class HighAlchingTask extends Task {
     }
 
     @Inject
-    public HighAlchingTask(ShamanContext helper, SquireShamanConfig config) {
+    public HighAlchingTask(ShamanHelper helper, SquireShamanConfig config) {
         this.helper = helper;
         this.config = config;
     }

@@ -38,13 +38,13 @@ public class LootingTask extends Task {
     private static String[] stringConstants;
     public static final List<String> lootNames;
 
-    private final ShamanContext context;
+    private final ShamanHelper context;
     private final SquireShamansPlugin plugin;
     private final SquireShamanConfig config;
     private final ShamanLoot lootFinder;
 
     @Inject
-    public LootingTask(SquireShamansPlugin squireShamansPlugin, ShamanContext context, SquireShamanConfig squireShamanConfig, ShamanLoot shamanLoot) {
+    public LootingTask(SquireShamansPlugin squireShamansPlugin, ShamanHelper context, SquireShamanConfig squireShamanConfig, ShamanLoot shamanLoot) {
         this.plugin = squireShamansPlugin;
         this.context = context;
         this.config = squireShamanConfig;
@@ -135,7 +135,7 @@ public class LootingTask extends Task {
     public boolean run() {
         Player local = Players.getLocal();
         if (isZero(config.room().getArea().contains(local) ? 1 : 0)) return intConstants[ 0] != 0;
-        TileItem tileItem = lootFinder.findLoot().orElse(null);
+        TileItem tileItem = lootFinder.getBestLootItem().orElse(null);
         if (isNull(tileItem)) return intConstants[ 0] != 0;
         if (isZero(config.room().getArea().contains(tileItem) ? 1 : 0)) return intConstants[ 0] != 0;
         NPC entities = Combat.getAttackableNPC((NPC npc) -> {
@@ -150,7 +150,7 @@ public class LootingTask extends Task {
         // Loot at or below the configured value is only taken the normal way when it stacks;
         // otherwise it is left to the loot finder's check
         if ((isLessOrEqual(Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity(), config.lootValue())) && !(((isZero(Inventory.isFull() ? 1 : 0)) || (isNonZero(Inventory.contains(tileItem.getId()) ? 1 : 0))) && (isNonZero(tileItem.isStackable() ? 1 : 0)))) {
-            if ((isNonZero(lootFinder.canLoot(tileItem) ? 1 : 0)) && (isZero(Inventory.isFull() ? 1 : 0))) {
+            if ((!lootFinder.isIgnored(tileItem)) && (isZero(Inventory.isFull() ? 1 : 0))) {
                 tileItem.interact(stringConstants[ intConstants[ 2]]);
                 return intConstants[ 1] != 0;
             }

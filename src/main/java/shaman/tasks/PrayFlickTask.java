@@ -25,11 +25,11 @@ import org.slf4j.LoggerFactory;
 public class PrayFlickTask extends Task {
 	private static final Logger log = LoggerFactory.getLogger(PrayFlickTask.class);
 
-	private final ShamanContext helper;
+	private final ShamanHelper helper;
 	private final SquireShamanConfig config;
 
 	@Inject
-	public PrayFlickTask(ShamanContext helper, SquireShamanConfig config) {
+	public PrayFlickTask(ShamanHelper helper, SquireShamanConfig config) {
 		this.helper = helper;
 		this.config = config;
 	}

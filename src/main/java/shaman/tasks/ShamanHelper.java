@@ -143,6 +143,10 @@ public class ShamanHelper
 		return config.room().getArea().contains(Players.getLocal());
 	}
 
+	public boolean shouldDrinkPotions() {
+		return isPlayerInRoom();
+	}
+
 	public WorldArea getPlayerArea() {
 		WorldPoint worldLocation = Players.getLocal().getWorldLocation();
 		return new WorldArea(worldLocation.getX() - constants[0], worldLocation.getY() - constants[0], constants[1], constants[1], constants[2]);

@@ -53,7 +53,7 @@ public class ShamanLoot {
         alchArray[constants[11]] = lookupStrings[constants[13]];
         alchArray[constants[12]] = lookupStrings[constants[2]];
         alchArray[constants[13]] = lookupStrings[constants[14]];
-        alchItems = List.of(alchArray);
+        alchItems = Arrays.asList(alchArray);
         String[] lootArray = new String[constants[15]];
         lootArray[constants[1]] = lookupStrings[constants[16]];
         lootArray[constants[0]] = lookupStrings[constants[17]];
@@ -194,7 +194,7 @@ public class ShamanLoot {
         lootArray[constants[137]] = lookupStrings[constants[151]];
         lootNames = Arrays.asList(lootArray);
         itemValues = new CodeTable();
-        skipNames = List.of(lookupStrings[constants[152]], lookupStrings[constants[153]], lookupStrings[constants[154]]);
+        skipNames = Arrays.asList(lookupStrings[constants[152]], lookupStrings[constants[153]], lookupStrings[constants[154]]);
     }
 
     private static boolean isZero(int i) {
@@ -604,7 +604,7 @@ public class ShamanLoot {
 
     public Optional<TileItem> getBestLootItem() {
         return TileItems
-            .getAll(tileItem -> isNonZero(this.state.room().area().contains(tileItem.getWorldLocation()) ? constants[0] : constants[1])
+            .getAll(tileItem -> isNonZero(this.state.room().getArea().contains(tileItem.getWorldLocation()) ? constants[0] : constants[1])
                 && isNotNull(tileItem.getName())
                 && isNonZero(lootNames.contains(tileItem.getName()) ? constants[0] : constants[1]))
             .stream()

@@ -26,11 +26,11 @@ public class SpecialAttackTask extends Task {
 	private static final String FIRST_SPEC_WEAPON = decryptBlowfish("", "ffeuP");
 	private static final String SECOND_SPEC_WEAPON = decryptXor("", "");
 
-	private final ShamanContext helper;
+	private final ShamanHelper helper;
 	private final SquireShamanConfig config;
 
 	@Inject
-	public SpecialAttackTask(ShamanContext helper, SquireShamanConfig config) {
+	public SpecialAttackTask(ShamanHelper helper, SquireShamanConfig config) {
 		this.helper = helper;
 		this.config = config;
 	}

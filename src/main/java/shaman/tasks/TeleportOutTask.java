@@ -37,7 +37,7 @@ public class TeleportOutTask extends Task {
             return;
         }
         if (isNonZero(event.getMessage().contains(strings[1]) ? 1 : 0)) {
-            plugin.setTaskFlagN(constants[0] != 0);
+            plugin.setTeleportPending(constants[0] != 0);
         }
     }
 
@@ -49,7 +49,7 @@ public class TeleportOutTask extends Task {
         }
         Item requiredItem = Inventory.getFirst(item -> isNonZero(item.getName().toLowerCase().contains(strings[3]) ? 1 : 0) && item.hasAction(strings[4]));
         // Stay while both items are carried, the flag is unset and prayer is left
-        if (isNotNull(Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action)))) && isNotNull(requiredItem) && isZero(plugin.isTaskFlagN() ? 1 : 0) && Prayers.getPoints() > 0) {
+        if (isNotNull(Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action)))) && isNotNull(requiredItem) && isZero(plugin.isTeleportPending() ? 1 : 0) && Prayers.getPoints() > 0) {
             return constants[1] != 0;
         }
         Item teleportItem = Inventory.getFirst(config.teleportItem().getFilter());

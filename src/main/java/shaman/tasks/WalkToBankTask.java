@@ -31,12 +31,12 @@ public class WalkToBankTask extends Task {
         else Movement.walkTo(WalkToBankTask.shamansPoint);
         return WalkToBankTask.numbers[0] != 0;
     }
-    private final ShamanContext context;
+    private final ShamanHelper context;
     private final SquireShamanConfig squireShamanConfig;
     private static int[] numbers;
 
     @Inject
-    public WalkToBankTask(final ShamanContext context, final SquireShamanConfig squireShamanConfig) {
+    public WalkToBankTask(final ShamanHelper context, final SquireShamanConfig squireShamanConfig) {
         this.context = context;
         this.squireShamanConfig = squireShamanConfig;
     }

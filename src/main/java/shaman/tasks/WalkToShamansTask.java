@@ -18,13 +18,13 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDescriptor(name = "Walking to shamans", priority = 10, blocking = true)
 public class WalkToShamansTask extends Task {
-    private final ShamanContext context;
+    private final ShamanHelper context;
     private final SquireShamansPlugin squireShamansPlugin;
     private static int[] numbers;
     private static String[] strings;
 
     @Inject
-    public WalkToShamansTask(final ShamanContext context, final SquireShamansPlugin squireShamansPlugin) {
+    public WalkToShamansTask(final ShamanHelper context, final SquireShamansPlugin squireShamansPlugin) {
         this.context = context;
         this.squireShamansPlugin = squireShamansPlugin;
     }

@@ -2,18 +2,15 @@ package gg.normetro.pvm;
 
 import shaman.tasks.WalkToBankTask;
 import shaman.tasks.WalkToShamansTask;
-import shaman.tasks.ShamanOverlayTask;
 import shaman.tasks.BankingTask;
 import shaman.tasks.RestorePrayerTask;
 import shaman.tasks.CurePoisonTask;
 import shaman.tasks.DrinkPrayerPotionTask;
 import shaman.tasks.DrinkRangePotionTask;
 import shaman.tasks.EatingTask;
-import shaman.tasks.ShamanEquipTask;
-import shaman.tasks.ShamanFoodTask;
 import shaman.tasks.SpecialAttackTask;
 import shaman.tasks.FightTask;
-import shaman.tasks.ShamanExitTask;
+import shaman.tasks.StopPluginTask;
 import shaman.tasks.PrayFlickTask;
 import shaman.tasks.HighAlchingTask;
 import shaman.tasks.LootingTask;
@@ -64,11 +61,9 @@ public class SquireShamansPlugin extends SquirePlugin {
         return new Class<?>[]{
                 FightTask.class,
                 PrayFlickTask.class,
-                ShamanFoodTask.class,
                 EatingTask.class,
                 CurePoisonTask.class,
                 LootingTask.class,
-                ShamanEquipTask.class,
                 TeleportOutTask.class,
                 WalkToBankTask.class,
                 WalkToShamansTask.class,
@@ -76,7 +71,7 @@ public class SquireShamansPlugin extends SquirePlugin {
                 RestorePrayerTask.class,
                 DrinkPrayerPotionTask.class,
                 DrinkRangePotionTask.class,
-                ShamanExitTask.class,
+                StopPluginTask.class,
                 HighAlchingTask.class,
                 DwhGrabTask.class,
                 SpecialAttackTask.class
@@ -90,7 +85,7 @@ public class SquireShamansPlugin extends SquirePlugin {
     private ShamanInfoBox infoBox;
 
     @Inject
-    private ShamanOverlayTask statsOverlay;
+    private ShamanInfoBox statsOverlay;
 
     @Provides
     SquireShamanConfig provideConfig(ConfigManager configManager) {

@@ -3,6 +3,7 @@ package gg.normetro.pvm.overlay;
 import shaman.tasks.ShamanHelper;
 
 import com.google.inject.Inject;
+import com.google.inject.Singleton;
 
 import gg.normetro.client.plugins.fw.TaskManager;
 import gg.normetro.pvm.SquireShamansPlugin;
@@ -28,6 +29,7 @@ import net.runelite.client.ui.overlay.components.LineComponent;
 import net.runelite.client.ui.overlay.components.TitleComponent;
 import net.unethicalite.api.commons.Time;
 
+@Singleton
 public class ShamanInfoBox extends OverlayPanel {
 
     private final SquireShamansPlugin plugin;
