@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import lombok.Getter;
-import lombok.Setter;
 import net.unethicalite.api.StandInWorld;
 
 @Getter
@@ -15,8 +14,6 @@ public class Item
 	private final String name;
 	private final int quantity;
 	private final List<String> actions;
-	@Setter
-	private int slot;
 
 	public Item(int id, String name, int quantity, String... actions)
 	{
@@ -24,6 +21,12 @@ public class Item
 		this.name = name;
 		this.quantity = quantity;
 		this.actions = Arrays.asList(actions);
+	}
+
+	// Its place in the inventory
+	public int getSlot()
+	{
+		return StandInWorld.inventory.indexOf(this);
 	}
 
 	public boolean hasAction(String... names)

@@ -3,5 +3,4 @@ package net.unethicalite.api.magic;
 
 public interface Spell
 {
-	boolean canCast();
 }

@@ -19,7 +19,6 @@ public class SpellBook
 		private final int level;
 		private final Map<Integer, Integer> runes;
 
-		@Override
 		public boolean canCast()
 		{
 			return Skills.getBoostedLevel(Skill.MAGIC) >= level && runes.entrySet().stream()
