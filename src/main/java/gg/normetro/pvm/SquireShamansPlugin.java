@@ -32,6 +32,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.events.NpcDespawned;
 import net.runelite.client.config.ConfigManager;
@@ -144,10 +145,11 @@ public class SquireShamansPlugin extends SquirePlugin {
     @Override
     protected void onStart() {
         setPage(constants[19]);
+        started = Instant.now();
         overlayManager.add(infoBox);
         overlayManager.add(statsOverlay);
-        started = Instant.now();
-        weaponId = Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId();
+        Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+        weaponId = weapon == null ? constants[19] : weapon.getId();
     }
 
     @Override

@@ -69,6 +69,15 @@ class SquireShamansPluginTest {
     }
 
     @Test
+    void startsWithNothingInTheWeaponSlot() throws Exception {
+        StandInWorld.equipment.remove(EquipmentInventorySlot.WEAPON);
+        StandInLauncher.start(plugin);
+        assertEquals(-1, plugin.getWeaponId());
+        eventBus.post(new GameTick());
+        assertEquals("Pray Flicking", plugin.getManager().getCurrentTask());
+    }
+
+    @Test
     void aRequestedStopIsCarriedOutInTheRoom() throws Exception {
         // SpecialAttackTask, above StopPluginTask, stops at its hidden weapon name unless the spec is on
         StandInWorld.specEnabled = true;
