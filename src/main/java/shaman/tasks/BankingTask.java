@@ -36,7 +36,7 @@ public class BankingTask extends Task {
     private static final Logger LOGGER;
     private static int[] intConstants;
 
-    public static final int priority;
+    public static final int bankObjectId;
     private final SquireShamanConfig config;
     private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;
@@ -54,9 +54,9 @@ public class BankingTask extends Task {
 
     private static boolean isNotNull(final Object o){return o!=null;}
 
-    private static String decryptDes(final String s,final String s2){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)),intConstants[6]),"DES");final Cipher instance=Cipher.getInstance("DES");instance.init(intConstants[4],secretKeySpec);return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
+    private static String decryptDes(final String encoded,final String key){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)),intConstants[6]),"DES");final Cipher cipher=Cipher.getInstance("DES");cipher.init(intConstants[4],secretKeySpec);return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
 
-    private static String xorDecode(String base64,String key){final String out=new String(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);final StringBuilder out2=new StringBuilder();int i=intConstants[1];for(final char c:out.toCharArray()){out2.append((char)(c^key.toCharArray()[i%key.toCharArray().length]));++i;}return String.valueOf(out2);}
+    private static String xorDecode(String base64,String key){final String decoded=new String(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);final StringBuilder builder=new StringBuilder();int keyIndex=intConstants[1];for(final char c:decoded.toCharArray()){builder.append((char)(c^key.toCharArray()[keyIndex%key.toCharArray().length]));++keyIndex;}return String.valueOf(builder);}
 
     private static boolean isNonZero(final int n) {return n != 0;}
 
@@ -73,8 +73,8 @@ public class BankingTask extends Task {
         if (isNonZero(helper.isPlayerInRoom() ? 1 : 0)) {
             return isNonZero(intConstants[1]);
         }
-        final InventorySetup buildInventorySetup = helper.buildInventorySetup();
-        if (isNonZero(buildInventorySetup.matchesInventory() ? 1 : 0)) {
+        final InventorySetup setup = helper.buildInventorySetup();
+        if (isNonZero(setup.matchesInventory() ? 1 : 0)) {
             return isNonZero(intConstants[1]);
         }
         final TileObject nearest = TileObjects.getNearest(new int[]{intConstants[2]});
@@ -95,7 +95,7 @@ public class BankingTask extends Task {
             nearest.interact(lookupStrings[intConstants[4]]);
             return isNonZero(intConstants[0]);
         }
-        buildInventorySetup.withdraw();
+        setup.withdraw();
         sleep(intConstants[4]);
         return isNonZero(intConstants[0]);
     }
@@ -106,12 +106,12 @@ public class BankingTask extends Task {
 
     private static void initIntConstants(){intConstants=new int[7];intConstants[0]=1;intConstants[1]=0;intConstants[2]=26711;intConstants[3]=10;intConstants[4]=2;intConstants[5]=3;intConstants[6]=8;}
 
-    private static String decryptWithDigest(String encryptedDataBase64,String secretKey){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(MessageDigest.getInstance("").digest(secretKey.getBytes(StandardCharsets.UTF_8)),"");final Cipher instance=Cipher.getInstance("");instance.init(intConstants[4],secretKeySpec);return new String(instance.doFinal(Base64.getDecoder().decode(encryptedDataBase64.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
+    private static String decryptWithDigest(String encryptedDataBase64,String secretKey){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(MessageDigest.getInstance("").digest(secretKey.getBytes(StandardCharsets.UTF_8)),"");final Cipher cipher=Cipher.getInstance("");cipher.init(intConstants[4],secretKeySpec);return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedDataBase64.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
 
     static {
         initIntConstants();
         initLookupStrings();
-        priority = intConstants[2];
+        bankObjectId = intConstants[2];
         LOGGER = LoggerFactory.getLogger(BankingTask.class);
     }
 }

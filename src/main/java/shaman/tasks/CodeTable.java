@@ -178,21 +178,21 @@ class CodeTable
   }
   
   // Base64-decodes the text, then XORs each char with the repeating key.
-  private static String xorDecode(String str, String key) {
-    str = new String(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+  private static String xorDecode(String encoded, String key) {
+    encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     StringBuilder builder = new StringBuilder();
     char[] keyChars = key.toCharArray();
-    int i = constants[0];
-    char[] chars = str.toCharArray();
-    int j = chars.length;
-    int k = constants[0];
-    while (isLessThan(k, j))
+    int keyIndex = constants[0];
+    char[] chars = encoded.toCharArray();
+    int length = chars.length;
+    int index = constants[0];
+    while (isLessThan(index, length))
     {
-      char c = chars[k];
-      builder.append((char)(c ^ keyChars[(i % keyChars.length)]));
+      char c = chars[index];
+      builder.append((char)(c ^ keyChars[(keyIndex % keyChars.length)]));
       
       "".length();
-      i++;k++;
+      keyIndex++;index++;
       "".length();
       if ("   ".length() <= "  ".length()) {
         return null;

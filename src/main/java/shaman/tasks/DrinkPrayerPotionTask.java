@@ -27,10 +27,10 @@ public class DrinkPrayerPotionTask extends Task {
         initStringTable();
     }
 
-    private final ShamanHelper context;
+    private final ShamanHelper helper;
 
     public boolean run() {
-        if (isZero(this.context.shouldDrinkPotions() ? 1 : 0)) {
+        if (isZero(this.helper.shouldDrinkPotions() ? 1 : 0)) {
             return ints[0] != 0;
         }
         if (isGreater(Prayers.getPoints(), ints[1])) {
@@ -45,8 +45,8 @@ public class DrinkPrayerPotionTask extends Task {
     }
 
     @Inject
-    public DrinkPrayerPotionTask(ShamanHelper shamanContext) {
-        this.context = shamanContext;
+    public DrinkPrayerPotionTask(ShamanHelper helper) {
+        this.helper = helper;
     }
 
     private static boolean isNull(Object o) {

@@ -25,16 +25,16 @@ public class DrinkRangePotionTask extends Task {
     }
 
     private final SquireShamanConfig config;
-    private final ShamanHelper context;
+    private final ShamanHelper helper;
 
     private static boolean isGreater(int n, int n2) {
         return n > n2;
     }
 
     @Inject
-    public DrinkRangePotionTask(SquireShamanConfig squireShamanConfig, ShamanHelper shamanContext) {
+    public DrinkRangePotionTask(SquireShamanConfig squireShamanConfig, ShamanHelper helper) {
         this.config = squireShamanConfig;
-        this.context = shamanContext;
+        this.helper = helper;
     }
 
     private static boolean isNull(Object o) {
@@ -49,7 +49,7 @@ public class DrinkRangePotionTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(this.context.shouldDrinkPotions() ? 1 : 0)) {
+        if (isZero(this.helper.shouldDrinkPotions() ? 1 : 0)) {
             return ints[0] != 0;
         }
         if (isGreater(Skills.getBoostedLevel(Skill.RANGED) - Skills.getLevel(Skill.RANGED), ints[1])) {

@@ -38,15 +38,15 @@ public class LootingTask extends Task {
     private static String[] stringConstants;
     public static final List<String> lootNames;
 
-    private final ShamanHelper context;
+    private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;
     private final SquireShamanConfig config;
     private final ShamanLoot lootFinder;
 
     @Inject
-    public LootingTask(SquireShamansPlugin squireShamansPlugin, ShamanHelper context, SquireShamanConfig squireShamanConfig, ShamanLoot shamanLoot) {
+    public LootingTask(SquireShamansPlugin squireShamansPlugin, ShamanHelper helper, SquireShamanConfig squireShamanConfig, ShamanLoot shamanLoot) {
         this.plugin = squireShamansPlugin;
-        this.context = context;
+        this.helper = helper;
         this.config = squireShamanConfig;
         this.lootFinder = shamanLoot;
     }
@@ -138,14 +138,14 @@ public class LootingTask extends Task {
         TileItem tileItem = lootFinder.getBestLootItem().orElse(null);
         if (isNull(tileItem)) return intConstants[ 0] != 0;
         if (isZero(config.room().getArea().contains(tileItem) ? 1 : 0)) return intConstants[ 0] != 0;
-        NPC entities = Combat.getAttackableNPC((NPC npc) -> {
-                    boolean f = intConstants[ 0] != 0;
+        NPC attacker = Combat.getAttackableNPC((NPC npc) -> {
+                    boolean matches = intConstants[ 0] != 0;
                     if (isNonZero(npc.getName().contains(stringConstants[ intConstants[ 4]]) ? 1 : 0) && isSame(npc.getInteracting(), local))
-                        f = intConstants[ 1] != 0;
-                    return f;
+                        matches = intConstants[ 1] != 0;
+                    return matches;
                 }
         );
-        if ((isNotNull(entities)) && (isNonZero(entities.getWorldArea().contains(tileItem) ? 1 : 0)))
+        if ((isNotNull(attacker)) && (isNonZero(attacker.getWorldArea().contains(tileItem) ? 1 : 0)))
             return intConstants[ 0] != 0;
         // Loot at or below the configured value is only taken the normal way when it stacks;
         // otherwise it is left to the loot finder's check

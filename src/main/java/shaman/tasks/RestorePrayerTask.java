@@ -36,7 +36,7 @@ public class RestorePrayerTask extends Task {
 
     private static boolean isNull(final Object o){return o==null;}
 
-    private static String decryptWithDigest(String encryptedDataBase64,String secretKey){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(MessageDigest.getInstance("").digest(secretKey.getBytes(StandardCharsets.UTF_8)),"");final Cipher instance=Cipher.getInstance("");instance.init(intConstants[7],secretKeySpec);return new String(instance.doFinal(Base64.getDecoder().decode(encryptedDataBase64.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
+    private static String decryptWithDigest(String encryptedDataBase64,String secretKey){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(MessageDigest.getInstance("").digest(secretKey.getBytes(StandardCharsets.UTF_8)),"");final Cipher cipher=Cipher.getInstance("");cipher.init(intConstants[7],secretKeySpec);return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedDataBase64.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
 
     private static void initIntConstants(){intConstants=new int[10];intConstants[0]=0;intConstants[1]=2604;intConstants[2]=3208;intConstants[3]=1;intConstants[4]=3;intConstants[5]=29239;intConstants[6]=29240;intConstants[7]=2;intConstants[8]=29241;intConstants[9]=8;}
 
@@ -65,7 +65,7 @@ public class RestorePrayerTask extends Task {
         return isNonZero(intConstants[3]);
     }
 
-    private static String decryptDes(final String s,final String s2){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)),intConstants[9]),"DES");final Cipher instance=Cipher.getInstance("DES");instance.init(intConstants[7],secretKeySpec);return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
+    private static String decryptDes(final String encoded,final String key){try{final SecretKeySpec secretKeySpec=new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)),intConstants[9]),"DES");final Cipher cipher=Cipher.getInstance("DES");cipher.init(intConstants[7],secretKeySpec);return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);}catch(Exception ex){ex.printStackTrace();return null;}}
 
     private static boolean equals(final int n,final int n2){return n==n2;}
 

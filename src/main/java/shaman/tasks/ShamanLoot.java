@@ -27,7 +27,7 @@ import net.unethicalite.api.items.Inventory;
 
 @Singleton
 public class ShamanLoot {
-    private final ShamanHelper state;
+    private final ShamanHelper helper;
     public static final List<String> alchItems;
     private static String[] lookupStrings;
     private static int[] constants;
@@ -202,12 +202,12 @@ public class ShamanLoot {
     }
 
     // Decodes a Base64 ciphertext with a key derived from the digest of the passphrase.
-    private static String decryptAes(String string, String string2) {
+    private static String decryptAes(String encoded, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(constants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -223,12 +223,12 @@ public class ShamanLoot {
     }
 
     // Decodes a Base64 DES ciphertext; the key is the first 8 bytes of the passphrase digest.
-    private static String decryptDes(String string, String string2) {
+    private static String decryptDes(String encoded, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), constants[9]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[9]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(constants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -411,18 +411,18 @@ public class ShamanLoot {
     }
 
     // Base64-decodes the input and XORs each char with the repeating key.
-    private static String xorDecode(String string, String key) {
-        string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
-        char[] cArray = key.toCharArray();
-        int n = constants[1];
-        char[] cArray2 = string.toCharArray();
-        int n2 = cArray2.length;
-        int n3 = constants[1];
-        while (isLessThan(n3, n2)) {
-            char c = cArray2[n3];
-            stringBuilder.append((char)(c ^ cArray[n++ % cArray.length]));
-            ++n3;
+        char[] keyChars = key.toCharArray();
+        int keyIndex = constants[1];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int index = constants[1];
+        while (isLessThan(index, length)) {
+            char c = chars[index];
+            stringBuilder.append((char)(c ^ keyChars[keyIndex++ % keyChars.length]));
+            ++index;
         }
         return String.valueOf(stringBuilder);
     }
@@ -590,7 +590,7 @@ public class ShamanLoot {
 
     @Inject
     public ShamanLoot(ShamanHelper shamanHelper, SquireShamanConfig squireShamanConfig) {
-        this.state = shamanHelper;
+        this.helper = shamanHelper;
         this.config = squireShamanConfig;
     }
 
@@ -604,7 +604,7 @@ public class ShamanLoot {
 
     public Optional<TileItem> getBestLootItem() {
         return TileItems
-            .getAll(tileItem -> isNonZero(this.state.room().getArea().contains(tileItem.getWorldLocation()) ? constants[0] : constants[1])
+            .getAll(tileItem -> isNonZero(this.helper.room().getArea().contains(tileItem.getWorldLocation()) ? constants[0] : constants[1])
                 && isNotNull(tileItem.getName())
                 && isNonZero(lootNames.contains(tileItem.getName()) ? constants[0] : constants[1]))
             .stream()

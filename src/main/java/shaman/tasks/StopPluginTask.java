@@ -15,7 +15,7 @@ public class StopPluginTask extends Task
 
 	private final SquireShamansPlugin plugin;
 
-	private final ShamanHelper ShamanHelper;
+	private final ShamanHelper helper;
 
 	private static final Logger log = LoggerFactory.getLogger(StopPluginTask.class);
 
@@ -30,7 +30,7 @@ public class StopPluginTask extends Task
 		if (isZero(plugin.isStopRequested() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
-		if (isZero(ShamanHelper.isPlayerInRoom() ? 1 : 0)) {
+		if (isZero(helper.isPlayerInRoom() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
 		plugin.forceStop();
@@ -42,9 +42,9 @@ public class StopPluginTask extends Task
 	}
 
 	@Inject
-	public StopPluginTask(SquireShamansPlugin plugin, ShamanHelper ShamanHelper) {
+	public StopPluginTask(SquireShamansPlugin plugin, ShamanHelper helper) {
 		this.plugin = plugin;
-		this.ShamanHelper = ShamanHelper;
+		this.helper = helper;
 	}
 
 	private static void initConstants() {

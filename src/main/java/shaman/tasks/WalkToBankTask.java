@@ -31,20 +31,20 @@ public class WalkToBankTask extends Task {
         else Movement.walkTo(WalkToBankTask.shamansPoint);
         return WalkToBankTask.numbers[0] != 0;
     }
-    private final ShamanHelper context;
+    private final ShamanHelper helper;
     private final SquireShamanConfig squireShamanConfig;
     private static int[] numbers;
 
     @Inject
-    public WalkToBankTask(final ShamanHelper context, final SquireShamanConfig squireShamanConfig) {
-        this.context = context;
+    public WalkToBankTask(final ShamanHelper helper, final SquireShamanConfig squireShamanConfig) {
+        this.helper = helper;
         this.squireShamanConfig = squireShamanConfig;
     }
 
     @Override
     public boolean run() {
-        if (WalkToBankTask.isNonZero(this.context.isPlayerInRoom() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
-        if (WalkToBankTask.isNonZero(this.context.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
+        if (WalkToBankTask.isNonZero(this.helper.isPlayerInRoom() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
+        if (WalkToBankTask.isNonZero(this.helper.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
         final TileObject nearestTileObject = TileObjects.getNearest(WalkToBankTask.numbers[2]);
         if(WalkToBankTask.isNotNull(nearestTileObject) && WalkToBankTask.isAtMost(nearestTileObject.distanceTo(Players.getLocal()), WalkToBankTask.numbers[3])) return WalkToBankTask.numbers[0] != 0;
         if(WalkToBankTask.isZero(Movement.shouldWalk() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;

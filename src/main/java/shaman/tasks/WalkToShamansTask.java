@@ -18,27 +18,27 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDescriptor(name = "Walking to shamans", priority = 10, blocking = true)
 public class WalkToShamansTask extends Task {
-    private final ShamanHelper context;
+    private final ShamanHelper helper;
     private final SquireShamansPlugin squireShamansPlugin;
     private static int[] numbers;
     private static String[] strings;
 
     @Inject
-    public WalkToShamansTask(final ShamanHelper context, final SquireShamansPlugin squireShamansPlugin) {
-        this.context = context;
+    public WalkToShamansTask(final ShamanHelper helper, final SquireShamansPlugin squireShamansPlugin) {
+        this.helper = helper;
         this.squireShamansPlugin = squireShamansPlugin;
     }
 
     @Override
     public boolean run() {
-        if (WalkToShamansTask.isNonZero(this.context.isPlayerInRoom() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
+        if (WalkToShamansTask.isNonZero(this.helper.isPlayerInRoom() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
         final Item first = Inventory.getFirst(item -> item.getName().startsWith(WalkToShamansTask.strings[WalkToShamansTask.numbers[2]]));
         if(WalkToShamansTask.isNotNull(first) && WalkToShamansTask.isZero(Movement.isStaminaBoosted() ? 1 : 0) && WalkToShamansTask.isAtMost(Movement.getRunEnergy(), WalkToShamansTask.numbers[1])) {
             first.interact(WalkToShamansTask.strings[WalkToShamansTask.numbers[0]]);
             return WalkToShamansTask.numbers[2] != 0;
         }
-        if(WalkToShamansTask.isZero(this.context.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
-        final Room room = this.context.room();
+        if(WalkToShamansTask.isZero(this.helper.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
+        final Room room = this.helper.room();
         if(WalkToShamansTask.isNotNull(Players.getNearest(otherPlayer-> WalkToShamansTask.isNonZero(room.players().contains(otherPlayer) ? 1 : 0) && WalkToShamansTask.notSame(otherPlayer,Players.getLocal())))) {
             this.hopToWorld();
             return WalkToShamansTask.numbers[0] != 0;
@@ -103,14 +103,14 @@ public class WalkToShamansTask extends Task {
     }
     // Hops to the plugin's stored world, else to a higher members world, else to any members world
     private void hopToWorld() {
-        final int page = this.squireShamansPlugin.getPage();
-        if(Worlds.getCurrentId() == page) {
-            this.squireShamansPlugin.setPage(WalkToShamansTask.numbers[3]);
+        final int worldId = this.squireShamansPlugin.getWorldId();
+        if(Worlds.getCurrentId() == worldId) {
+            this.squireShamansPlugin.setWorldId(WalkToShamansTask.numbers[3]);
             return;
         }
-        World world = WalkToShamansTask.notEqual(page, WalkToShamansTask.numbers[3]) ? Worlds.getFirst(page) : Worlds.getFirst(candidate-> candidate.isNormal() == (WalkToShamansTask.numbers[0] == 0) && candidate.isMembers() == (WalkToShamansTask.numbers[0] == 0) && candidate.getId() > Worlds.getCurrentId());
+        World world = WalkToShamansTask.notEqual(worldId, WalkToShamansTask.numbers[3]) ? Worlds.getFirst(worldId) : Worlds.getFirst(candidate-> candidate.isNormal() == (WalkToShamansTask.numbers[0] == 0) && candidate.isMembers() == (WalkToShamansTask.numbers[0] == 0) && candidate.getId() > Worlds.getCurrentId());
         if (world == null) {
-            world = Worlds.getFirst(world2-> world2.isNormal() == (WalkToShamansTask.numbers[0] == 0) && world2.isMembers() == (WalkToShamansTask.numbers[0] == 0));
+            world = Worlds.getFirst(candidate-> candidate.isNormal() == (WalkToShamansTask.numbers[0] == 0) && candidate.isMembers() == (WalkToShamansTask.numbers[0] == 0));
             if (world == null) return;
         }
         Worlds.hopTo(world);

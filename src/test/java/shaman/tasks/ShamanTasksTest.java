@@ -126,7 +126,7 @@ class ShamanTasksTest {
 		assertTrue(run(WalkToBankTask.class));
 		assertEquals(List.of("walk to " + WalkToBankTask.bankPoint), actions);
 
-		StandInWorld.objects.add(new TileObject(26711, "Bank booth", OUTSIDE));
+		StandInWorld.objects.add(new TileObject(BankingTask.bankObjectId, "Bank booth", OUTSIDE));
 		assertFalse(run(WalkToBankTask.class));
 	}
 
@@ -206,9 +206,9 @@ class ShamanTasksTest {
 	@Test
 	void bankingOpensTheBankThenRestocks() {
 		StandInWorld.local.setWorldLocation(OUTSIDE);
-		StandInWorld.objects.add(new TileObject(26711, "Bank booth", OUTSIDE));
+		StandInWorld.objects.add(new TileObject(BankingTask.bankObjectId, "Bank booth", OUTSIDE));
 		assertTrue(run(BankingTask.class));
-		assertEquals(List.of("object 26711 null"), actions);
+		assertEquals(List.of("object " + BankingTask.bankObjectId + " null"), actions);
 
 		actions.clear();
 		StandInWorld.bankOpen = true;

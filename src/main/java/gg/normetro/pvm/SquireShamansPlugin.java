@@ -125,7 +125,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 
     @Getter
     @Setter
-    private int page;
+    private int worldId;
 
     @Getter
     @Setter
@@ -134,8 +134,8 @@ public class SquireShamansPlugin extends SquirePlugin {
     // Counts a kill when the tracked NPC despawns inside the room while the local player is there too
     @Subscribe
     public void onNpcDespawned(NpcDespawned event) {
-        NPC renderedNpc = event.getNpc();
-        if (strings[constants[1]].equals(renderedNpc.getName()))
+        NPC npc = event.getNpc();
+        if (strings[constants[1]].equals(npc.getName()))
             if (config.room().getArea()
                     .contains(event.getNpc().getWorldLocation()) && config.room().getArea()
                     .contains(Players.getLocal()))
@@ -144,7 +144,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        setPage(constants[19]);
+        setWorldId(constants[19]);
         started = Instant.now();
         overlayManager.add(infoBox);
         overlayManager.add(statsOverlay);

@@ -34,7 +34,7 @@ public class ShamanInfoBox extends OverlayPanel {
 
     private final SquireShamansPlugin plugin;
     private final TaskManager taskManager;
-    private final ShamanHelper tracker;
+    private final ShamanHelper helper;
     private static final String PANEL_TITLE;
     private static String[] strings;
     private static int[] constants;
@@ -85,10 +85,10 @@ public class ShamanInfoBox extends OverlayPanel {
         return super.render(graphics);
     }
 
-    public long getPerHourRate(int floatValue) {
+    public long getPerHourRate(int count) {
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
         if (isZero(duration.isZero() ? 1 : 0))
-            return (int)((double)floatValue * Duration.ofHours(constants[2]).toMillis() / duration.toMillis());
+            return (int)((double)count * Duration.ofHours(constants[2]).toMillis() / duration.toMillis());
         return constants[1];
     }
 
@@ -131,10 +131,10 @@ public class ShamanInfoBox extends OverlayPanel {
     }
 
     @Inject
-    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper tracker) {
+    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper helper) {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
-        this.tracker = tracker;
+        this.helper = helper;
         setPosition(OverlayPosition.BOTTOM_LEFT);
         setPriority(OverlayPriority.LOW);
     }
