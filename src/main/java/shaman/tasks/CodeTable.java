@@ -23,63 +23,34 @@ class CodeTable
   CodeTable()
   {
     put(decodedStrings[constants[0]], constants[1]);
-    "".length();
     put(decodedStrings[constants[2]], constants[1]);
-    "".length();
     put(decodedStrings[constants[3]], constants[1]);
-    "".length();
     put(decodedStrings[constants[4]], constants[1]);
-    "".length();
     put(decodedStrings[constants[5]], constants[6]);
-    "".length();
     put(decodedStrings[constants[7]], constants[6]);
-    "".length();
     put(decodedStrings[constants[8]], constants[6]);
-    "".length();
     put(decodedStrings[constants[9]], constants[2]);
-    "".length();
     put(decodedStrings[constants[10]], constants[11]);
-    "".length();
     put(decodedStrings[constants[12]], constants[13]);
-    "".length();
     put(decodedStrings[constants[14]], constants[15]);
-    "".length();
     put(decodedStrings[constants[16]], constants[17]);
-    "".length();
     put(decodedStrings[constants[18]], constants[19]);
-    "".length();
     put(decodedStrings[constants[20]], constants[21]);
-    "".length();
     put(decodedStrings[constants[22]], constants[23]);
-    "".length();
     put(decodedStrings[constants[24]], constants[23]);
-    "".length();
     put(decodedStrings[constants[25]], constants[23]);
-    "".length();
     put(decodedStrings[constants[26]], constants[23]);
-    "".length();
     put(decodedStrings[constants[27]], constants[23]);
-    "".length();
     put(decodedStrings[constants[28]], constants[29]);
-    "".length();
     put(decodedStrings[constants[30]], constants[31]);
-    "".length();
     put(decodedStrings[constants[32]], constants[33]);
-    "".length();
     put(decodedStrings[constants[34]], constants[35]);
-    "".length();
     put(decodedStrings[constants[36]], constants[37]);
-    "".length();
     put(decodedStrings[constants[38]], constants[37]);
-    "".length();
     put(decodedStrings[constants[39]], constants[40]);
-    "".length();
     put(decodedStrings[constants[41]], constants[42]);
-    "".length();
     put(decodedStrings[constants[43]], constants[44]);
-    "".length();
     put(decodedStrings[constants[45]], constants[46]);
-    "".length();
   }
   
   // Decrypts a Base64 DES payload with a key derived from the digest of the given key text.
@@ -191,12 +162,7 @@ class CodeTable
       char c = chars[index];
       builder.append((char)(c ^ keyChars[(keyIndex % keyChars.length)]));
       
-      "".length();
       keyIndex++;index++;
-      "".length();
-      if ("   ".length() <= "  ".length()) {
-        return null;
-      }
     }
     return String.valueOf(builder);
   }

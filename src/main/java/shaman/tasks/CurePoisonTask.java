@@ -41,10 +41,8 @@ public class CurePoisonTask extends Task {
         int index = ints[0];
         while (isLess(index, length)) {
             stringBuilder.append((char) (chars[index] ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             keyIndex++;
             index++;
-            "".length();
         }
         return String.valueOf(stringBuilder);
     }

@@ -84,10 +84,8 @@ public class DrinkRangePotionTask extends Task {
         while (isLess(index, length)) {
             int value = chars[index];
             stringBuilder.append((char) (value ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             keyIndex++;
             index++;
-            "".length();
         }
         return String.valueOf(stringBuilder);
     }

@@ -125,13 +125,8 @@ public class DwhGrabTask extends Task {
         while(index < length) {
             char c = chars[index];
             builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             ++keyIndex;
             ++index;
-            "".length();
-            if(null != null) {
-                return null;
-            }
         }
 
         return String.valueOf(builder);

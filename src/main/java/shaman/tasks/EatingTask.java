@@ -43,10 +43,8 @@ public class EatingTask extends Task {
         int index = ints[0];
         while (isLess(index, length)) {
             stringBuilder.append((char) (chars[index] ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             keyIndex++;
             index++;
-            "".length();
         }
         return String.valueOf(stringBuilder);
     }

@@ -60,11 +60,7 @@ public class FightTask extends Task {
 		Item weapon = Inventory.getFirst(item ->
 				item.getId() == config.weapon() || item.getId() == plugin.getWeaponId());
 		if (isNotNull(weapon)) {
-			String[] actions = new String[3];
-			actions[0] = ITEM_ACTIONS[0];
-			actions[1] = ITEM_ACTIONS[1];
-			actions[2] = ITEM_ACTIONS[2];
-			weapon.interact(actions);
+			weapon.interact(ITEM_ACTIONS);
 			return true;
 		}
 		if (isNotNull(local.getInteracting()))

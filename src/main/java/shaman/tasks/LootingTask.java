@@ -102,8 +102,7 @@ public class LootingTask extends Task {
             Cipher decryptCipher = Cipher.getInstance("");
             decryptCipher.init(intConstants[ 2], secretKey);
 
-            String result = new String(decryptCipher.doFinal(Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-            return result;
+            return new String(decryptCipher.doFinal(Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception cipherError) {
             cipherError.printStackTrace();
         }
@@ -124,8 +123,7 @@ public class LootingTask extends Task {
                     Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8))
             );
 
-            String originalData = new String(decryptionResult, StandardCharsets.UTF_8);
-            return originalData;
+            return new String(decryptionResult, StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -129,13 +129,8 @@ public class TeleportOutTask extends Task {
         while(index < length) {
             char c = chars[index];
             builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             ++keyIndex;
             ++index;
-            "".length();
-            if("  ".length() == 0) {
-                return null;
-            }
         }
 
         return String.valueOf(builder);

@@ -80,8 +80,7 @@ public class ShamanInfoBox extends OverlayPanel {
                 .right(getPerHourRate(plugin.getKillCount()) + "")
                 .build());
 
-        int width = constants[8];
-        panelComponent.setPreferredSize(new Dimension(width + constants[9], constants[1]));
+        panelComponent.setPreferredSize(new Dimension(constants[8] + constants[9], constants[1]));
         return super.render(graphics);
     }
 
