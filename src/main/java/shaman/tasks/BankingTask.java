@@ -48,8 +48,6 @@ public class BankingTask extends Task {
         this.config = config;
     }
 
-    private static boolean isZero(final int n) {return n == 0;}
-
     private static void initLookupStrings(){lookupStrings=new String[intConstants[5]];lookupStrings[intConstants[1]]=decryptWithDigest("","");lookupStrings[intConstants[0]]=xorDecode("","");lookupStrings[intConstants[4]]=decryptDes("","");}
 
     private static boolean isNotNull(final Object o){return o!=null;}
@@ -70,28 +68,28 @@ public class BankingTask extends Task {
         if (!isNull(NPCs.getNearest(new String[]{lookupStrings[intConstants[1]]}))) {
             return isNonZero(intConstants[1]);
         }
-        if (isNonZero(helper.isPlayerInRoom() ? 1 : 0)) {
+        if (helper.isPlayerInRoom()) {
             return isNonZero(intConstants[1]);
         }
         final InventorySetup setup = helper.buildInventorySetup();
-        if (isNonZero(setup.matchesInventory() ? 1 : 0)) {
+        if (setup.matchesInventory()) {
             return isNonZero(intConstants[1]);
         }
         final TileObject nearest = TileObjects.getNearest(new int[]{intConstants[2]});
         if (!isNotNull(nearest) || greaterThan(nearest.distanceTo(Players.getLocal()), intConstants[3])) {
             return isNonZero(intConstants[1]);
         }
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return isNonZero(intConstants[1]);
         }
         final Item first = Inventory.getFirst(item -> !notEquals(item.getId(), config.weapon()) || equals(item.getId(), plugin.getWeaponId()));
         if (isNotNull(first)) {
-            if (isZero(Equipment.contains(new int[]{first.getId()}) ? 1 : 0)) {
+            if (!Equipment.contains(new int[]{first.getId()})) {
                 first.interact(lookupStrings[intConstants[0]]);
                 return isNonZero(intConstants[0]);
             }
         }
-        if (isZero(Bank.isOpen() ? 1 : 0)) {
+        if (!Bank.isOpen()) {
             nearest.interact(lookupStrings[intConstants[4]]);
             return isNonZero(intConstants[0]);
         }

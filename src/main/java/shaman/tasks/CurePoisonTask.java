@@ -48,14 +48,14 @@ public class CurePoisonTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(Combat.isPoisoned() ? 1 : 0)) {
+        if (!Combat.isPoisoned()) {
             return ints[0] != 0;
         }
         Item first = Inventory.getFirst(item -> {
-            if (isNonZero(item.getName().toLowerCase().contains(strings[ints[1]]) ? 1 : 0)) {
+            if (item.getName().toLowerCase().contains(strings[ints[1]])) {
                 String[] actions = new String[ints[1]];
                 actions[ints[0]] = strings[ints[2]];
-                if (isNonZero(item.hasAction(actions) ? 1 : 0)) {
+                if (item.hasAction(actions)) {
                     return ints[1] != 0;
                 }
             }
@@ -66,10 +66,6 @@ public class CurePoisonTask extends Task {
         }
         first.interact(strings[ints[0]]);
         return ints[1] != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static boolean isLess(int n, int n2) {
@@ -111,10 +107,6 @@ public class CurePoisonTask extends Task {
             exception.printStackTrace();
             return null;
         }
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static void initIntTable() {

@@ -30,7 +30,7 @@ public class DrinkPrayerPotionTask extends Task {
     private final ShamanHelper helper;
 
     public boolean run() {
-        if (isZero(this.helper.shouldDrinkPotions() ? 1 : 0)) {
+        if (!this.helper.shouldDrinkPotions()) {
             return ints[0] != 0;
         }
         if (isGreater(Prayers.getPoints(), ints[1])) {
@@ -77,10 +77,6 @@ public class DrinkPrayerPotionTask extends Task {
             exception.printStackTrace();
             return null;
         }
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static void initIntTable() {

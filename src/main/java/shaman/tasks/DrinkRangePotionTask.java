@@ -49,7 +49,7 @@ public class DrinkRangePotionTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(this.helper.shouldDrinkPotions() ? 1 : 0)) {
+        if (!this.helper.shouldDrinkPotions()) {
             return ints[0] != 0;
         }
         if (isGreater(Skills.getBoostedLevel(Skill.RANGED) - Skills.getLevel(Skill.RANGED), ints[1])) {
@@ -66,10 +66,6 @@ public class DrinkRangePotionTask extends Task {
     private static void initStringTable() {
         strings = new String[ints[2]];
         strings[ints[0]] = decryptXor("", "");
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     // Base64-decodes the input and XORs each character with the repeating key.

@@ -55,10 +55,6 @@ public class LootingTask extends Task {
         return a < b;
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static int[] intConstants;
 
     private static boolean isNull(Object value) {
@@ -80,10 +76,6 @@ public class LootingTask extends Task {
             keyIndex++;
         }
         return String.valueOf(result);
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static boolean isSame(Object a, Object b) {
@@ -132,29 +124,29 @@ public class LootingTask extends Task {
 
     public boolean run() {
         Player local = Players.getLocal();
-        if (isZero(config.room().getArea().contains(local) ? 1 : 0)) return intConstants[ 0] != 0;
+        if (!config.room().getArea().contains(local)) return intConstants[ 0] != 0;
         TileItem tileItem = lootFinder.getBestLootItem().orElse(null);
         if (isNull(tileItem)) return intConstants[ 0] != 0;
-        if (isZero(config.room().getArea().contains(tileItem) ? 1 : 0)) return intConstants[ 0] != 0;
+        if (!config.room().getArea().contains(tileItem)) return intConstants[ 0] != 0;
         NPC attacker = Combat.getAttackableNPC((NPC npc) -> {
                     boolean matches = intConstants[ 0] != 0;
-                    if (isNonZero(npc.getName().contains(stringConstants[ intConstants[ 4]]) ? 1 : 0) && isSame(npc.getInteracting(), local))
+                    if (npc.getName().contains(stringConstants[ intConstants[ 4]]) && isSame(npc.getInteracting(), local))
                         matches = intConstants[ 1] != 0;
                     return matches;
                 }
         );
-        if ((isNotNull(attacker)) && (isNonZero(attacker.getWorldArea().contains(tileItem) ? 1 : 0)))
+        if ((isNotNull(attacker)) && (attacker.getWorldArea().contains(tileItem)))
             return intConstants[ 0] != 0;
         // Loot at or below the configured value is only taken the normal way when it stacks;
         // otherwise it is left to the loot finder's check
-        if ((isLessOrEqual(Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity(), config.lootValue())) && !(((isZero(Inventory.isFull() ? 1 : 0)) || (isNonZero(Inventory.contains(tileItem.getId()) ? 1 : 0))) && (isNonZero(tileItem.isStackable() ? 1 : 0)))) {
-            if ((!lootFinder.isIgnored(tileItem)) && (isZero(Inventory.isFull() ? 1 : 0))) {
+        if ((isLessOrEqual(Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity(), config.lootValue())) && !(((!Inventory.isFull()) || (Inventory.contains(tileItem.getId()))) && (tileItem.isStackable()))) {
+            if ((!lootFinder.isIgnored(tileItem)) && (!Inventory.isFull())) {
                 tileItem.interact(stringConstants[ intConstants[ 2]]);
                 return intConstants[ 1] != 0;
             }
             return intConstants[ 0] != 0;
         } else {
-            if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+            if (Inventory.isFull()) {
                 Inventory.getFirst(inventoryItem -> inventoryItem.hasAction(stringConstants[ intConstants[ 3]])).interact(stringConstants[ intConstants[ 0]]);
                 return intConstants[ 1] != 0;
             } else {

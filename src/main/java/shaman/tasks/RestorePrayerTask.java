@@ -56,7 +56,7 @@ public class RestorePrayerTask extends Task {
             }
         }
 
-        if (isNonZero(Prayers.isQuickPrayerEnabled() ? 1 : 0)) {
+        if (Prayers.isQuickPrayerEnabled()) {
             Prayers.toggleQuickPrayer(isNonZero(intConstants[0]));
             return isNonZero(intConstants[3]);
         }

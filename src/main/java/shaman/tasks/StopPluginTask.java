@@ -27,18 +27,14 @@ public class StopPluginTask extends Task
 
 	@Override
 	public boolean run() {
-		if (isZero(plugin.isStopRequested() ? 1 : 0)) {
+		if (!plugin.isStopRequested()) {
 			return constants[0] != 0;
 		}
-		if (isZero(helper.isPlayerInRoom() ? 1 : 0)) {
+		if (!helper.isPlayerInRoom()) {
 			return constants[0] != 0;
 		}
 		plugin.forceStop();
 		return constants[1] != 0;
-	}
-
-	private static boolean isZero(int i) {
-		return i == 0;
 	}
 
 	@Inject

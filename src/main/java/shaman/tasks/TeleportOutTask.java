@@ -36,7 +36,7 @@ public class TeleportOutTask extends Task {
         if (isNotSame(event.getType(), ChatMessageType.GAMEMESSAGE)) {
             return;
         }
-        if (isNonZero(event.getMessage().contains(strings[1]) ? 1 : 0)) {
+        if (event.getMessage().contains(strings[1])) {
             plugin.setTeleportPending(constants[0] != 0);
         }
     }
@@ -47,9 +47,9 @@ public class TeleportOutTask extends Task {
         if (isNull(npc)) {
             return constants[1] != 0;
         }
-        Item requiredItem = Inventory.getFirst(item -> isNonZero(item.getName().toLowerCase().contains(strings[3]) ? 1 : 0) && item.hasAction(strings[4]));
+        Item requiredItem = Inventory.getFirst(item -> item.getName().toLowerCase().contains(strings[3]) && item.hasAction(strings[4]));
         // Stay while both items are carried, the flag is unset and prayer is left
-        if (isNotNull(Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action)))) && isNotNull(requiredItem) && isZero(plugin.isTeleportPending() ? 1 : 0) && Prayers.getPoints() > 0) {
+        if (isNotNull(Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action)))) && isNotNull(requiredItem) && !plugin.isTeleportPending() && Prayers.getPoints() > 0) {
             return constants[1] != 0;
         }
         Item teleportItem = Inventory.getFirst(config.teleportItem().getFilter());
@@ -106,14 +106,6 @@ public class TeleportOutTask extends Task {
 
     private static boolean isNotSame(Object left, Object right) {
         return left != right;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     // Base64-decodes the input and XORs it with the repeated key

@@ -43,21 +43,15 @@ public class WalkToBankTask extends Task {
 
     @Override
     public boolean run() {
-        if (WalkToBankTask.isNonZero(this.helper.isPlayerInRoom() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
-        if (WalkToBankTask.isNonZero(this.helper.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
+        if (this.helper.isPlayerInRoom()) return WalkToBankTask.numbers[0] != 0;
+        if (this.helper.buildInventorySetup().matchesInventory()) return WalkToBankTask.numbers[0] != 0;
         final TileObject nearestTileObject = TileObjects.getNearest(WalkToBankTask.numbers[2]);
         if(WalkToBankTask.isNotNull(nearestTileObject) && WalkToBankTask.isAtMost(nearestTileObject.distanceTo(Players.getLocal()), WalkToBankTask.numbers[3])) return WalkToBankTask.numbers[0] != 0;
-        if(WalkToBankTask.isZero(Movement.shouldWalk() ? 1 : 0)) return WalkToBankTask.numbers[0] != 0;
+        if(!Movement.shouldWalk()) return WalkToBankTask.numbers[0] != 0;
         return Movement.walkTo(WalkToBankTask.bankPoint);
-    }
-    private static boolean isNonZero(final int value) {
-        return value != 0;
     }
     private static boolean notEqual(final int left, final int right) {
         return left != right;
-    }
-    private static boolean isZero(final int value) {
-        return value == 0;
     }
     private static boolean isNotNull(final Object object) {
         return object != null;

@@ -31,19 +31,19 @@ public class WalkToShamansTask extends Task {
 
     @Override
     public boolean run() {
-        if (WalkToShamansTask.isNonZero(this.helper.isPlayerInRoom() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
+        if (this.helper.isPlayerInRoom()) return WalkToShamansTask.numbers[0] != 0;
         final Item first = Inventory.getFirst(item -> item.getName().startsWith(WalkToShamansTask.strings[WalkToShamansTask.numbers[2]]));
-        if(WalkToShamansTask.isNotNull(first) && WalkToShamansTask.isZero(Movement.isStaminaBoosted() ? 1 : 0) && WalkToShamansTask.isAtMost(Movement.getRunEnergy(), WalkToShamansTask.numbers[1])) {
+        if(WalkToShamansTask.isNotNull(first) && !Movement.isStaminaBoosted() && WalkToShamansTask.isAtMost(Movement.getRunEnergy(), WalkToShamansTask.numbers[1])) {
             first.interact(WalkToShamansTask.strings[WalkToShamansTask.numbers[0]]);
             return WalkToShamansTask.numbers[2] != 0;
         }
-        if(WalkToShamansTask.isZero(this.helper.buildInventorySetup().matchesInventory() ? 1 : 0)) return WalkToShamansTask.numbers[0] != 0;
+        if(!this.helper.buildInventorySetup().matchesInventory()) return WalkToShamansTask.numbers[0] != 0;
         final Room room = this.helper.room();
-        if(WalkToShamansTask.isNotNull(Players.getNearest(otherPlayer-> WalkToShamansTask.isNonZero(room.players().contains(otherPlayer) ? 1 : 0) && WalkToShamansTask.notSame(otherPlayer,Players.getLocal())))) {
+        if(WalkToShamansTask.isNotNull(Players.getNearest(otherPlayer-> room.players().contains(otherPlayer) && WalkToShamansTask.notSame(otherPlayer,Players.getLocal())))) {
             this.hopToWorld();
             return WalkToShamansTask.numbers[0] != 0;
         }
-        if(WalkToShamansTask.isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if(Movement.shouldWalk()) {
             Movement.walkTo(room.location());
             return WalkToShamansTask.numbers[2] != 0;
         }
@@ -51,12 +51,6 @@ public class WalkToShamansTask extends Task {
     }
     private static boolean isAtMost(final int left, final int right) {
         return left <= right;
-    }
-    private static boolean isZero(final int value) {
-        return value == 0;
-    }
-    private static boolean isNonZero(final int value) {
-        return value != 0;
     }
     private static boolean notSame(final Object left, final Object right) {
         return left != right;

@@ -86,13 +86,9 @@ public class ShamanInfoBox extends OverlayPanel {
 
     public long getPerHourRate(int count) {
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
-        if (isZero(duration.isZero() ? 1 : 0))
+        if (!duration.isZero())
             return (int)((double)count * Duration.ofHours(constants[2]).toMillis() / duration.toMillis());
         return constants[1];
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static String decryptDes(String encryptedText, String secretKey) {
